@@ -202,9 +202,9 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
 
 
     void loadImage(String imageName) {
-        // getIdentifier accepts the "@drawable/name" form with a null type and returns 0 when
+        // getIdentifier accepts the "drawable/name" form with a null type and returns 0 when
         // there is no such drawable.
-        String path = "@drawable/" + imageName;
+        String path = "drawable/" + imageName;
         int imageResource = getResources().getIdentifier(path, null, getPackageName());
         imageQuestion = (ImageView) findViewById(R.id.imageQuestion);
         Drawable res = getResources().getDrawable(imageResource);

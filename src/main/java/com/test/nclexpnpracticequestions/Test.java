@@ -382,7 +382,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener{
     // Load an image with given name String and display on screen
     void loadImage(String imageFileName) {
         // Create String with filename
-        String imageServletName = "@drawable/" + imageFileName;
+        String imageServletName = "drawable/" + imageFileName;
         // Get resource id
         int imageResID = getResources().getIdentifier(imageServletName, null, getPackageName());
         // Get reference to ImageView
