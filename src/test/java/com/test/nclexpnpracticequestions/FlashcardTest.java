@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
-
-import com.test.nclexpnpracticequestions.database.ExternalDatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,19 +33,15 @@ public class FlashcardTest {
     @Test
     public void revealShowsTheKeyedOptionsAndNextHidesThemAgain() {
         Flashcard card = startFrom(R.id.btnPsychosocialIntegrityFlashcards);
-        ExternalDatabaseHelper helper = new ExternalDatabaseHelper(card);
-        Cursor row = helper.openDataBase().rawQuery("select * from Psychosocial_Integrity where _id = 1", null);
-        row.moveToFirst();
+        String[] row = TestScreenTest.row(card, "Psychosocial_Integrity", 1);
         StringBuilder expected = new StringBuilder();
         for (int i = 0; i < 6; i++) {
-            if (row.getString(9).contains("" + (char) ('a' + i))) {
-                expected.append(expected.length() > 0 ? "\n" : "").append("- ").append(row.getString(3 + i));
+            if (row[8].contains("" + (char) ('a' + i))) {
+                expected.append(expected.length() > 0 ? "\n" : "").append("- ").append(row[2 + i]);
             }
         }
         assertEquals("Flashcard: 1 of 25", text(card, R.id.textQuestionNo));
-        assertEquals(row.getString(1), text(card, R.id.textQuestion));
-        row.close();
-        helper.close();
+        assertEquals(row[0], text(card, R.id.textQuestion));
         assertEquals(View.GONE, card.findViewById(R.id.textAnswer).getVisibility());
 
         click(card, R.id.btnRevealAnswer);

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -44,8 +44,8 @@ public class TestScreenTest {
     }
 
     /** Row values of one table: question, image, options a..f, answer. */
-    private static String[] row(com.test.nclexpnpracticequestions.Test test, String table, int id) {
-        ExternalDatabaseHelper helper = new ExternalDatabaseHelper(test);
+    static String[] row(Context context, String table, int id) {
+        ExternalDatabaseHelper helper = new ExternalDatabaseHelper(context);
         Cursor cursor = helper.openDataBase().rawQuery("select * from " + table + " where _id = ?", new String[]{"" + id});
         cursor.moveToFirst();
         String[] values = new String[9];

@@ -18,17 +18,18 @@ public class ExternalDatabaseHelper {
     private static final String DATABASE_NAME = "questions.db";
 
     private final Context context;
+    private final File file;
     private SQLiteDatabase database;
 
     public ExternalDatabaseHelper(Context context) {
         this.context = context;
+        this.file = context.getDatabasePath(DATABASE_NAME);
     }
 
     /**
      * Copies the packaged database to the database path unless it is there already.
      */
     public void createDataBase() throws IOException {
-        File file = context.getDatabasePath(DATABASE_NAME);
         if (file.exists()) {
             return;
         }
@@ -48,8 +49,7 @@ public class ExternalDatabaseHelper {
     }
 
     public SQLiteDatabase openDataBase() {
-        database = SQLiteDatabase.openDatabase(context.getDatabasePath(DATABASE_NAME).getPath(), null,
-                SQLiteDatabase.OPEN_READONLY);
+        database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         return database;
     }
 

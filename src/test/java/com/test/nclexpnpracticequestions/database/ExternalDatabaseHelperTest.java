@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExternalDatabaseHelperTest {
@@ -37,8 +39,9 @@ public class ExternalDatabaseHelperTest {
             assertEquals(table, count, cursor.getCount());
             while (cursor.moveToNext()) {
                 assertEquals(cursor.getPosition() + 1, cursor.getInt(0));
-                assertTrue(table + " " + cursor.getInt(0), cursor.getString(9).matches("a?(,?b)?(,?c)?(,?d)?(,?e)?(,?f)?")
-                        && !cursor.getString(9).startsWith(","));
+                String key = cursor.getString(9);
+                assertTrue(table + " " + cursor.getInt(0), key.matches("[a-f](,[a-f])*")
+                        && key.equals(String.join(",", new TreeSet<>(Arrays.asList(key.split(","))))));
             }
             cursor.close();
         }
