@@ -52,7 +52,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener{
 
     private ExternalDatabaseHelper externalDatabaseHelper;
     private SQLiteDatabase databaseOperations;
-    private Intent intentPermitResult;
+    private Intent resultIntent;
 
 
     @Override
@@ -73,7 +73,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener{
         TABLE_NAME = paper;
         setTitle(title);
 
-        intentPermitResult = new Intent();
+        resultIntent = new Intent();
 
         textQuestionNo = (TextView) findViewById(R.id.textQuestionNo);
         textQuestion = (TextView) findViewById(R.id.textQuestion);
@@ -241,11 +241,11 @@ public class Test extends AppCompatActivity implements View.OnClickListener{
                     } else if (currentQuestion == totalQuestions){
                         // correctAnswers counts only exactly matched questions. Finish Test sends
                         // the same extras with the count so far.
-                        intentPermitResult.setClass(getApplicationContext(), TestResult.class)
+                        resultIntent.setClass(getApplicationContext(), TestResult.class)
                                 .putExtra("correctAnswers", correctAnswers)
                                 .putExtra("totalQuestions", totalQuestions)
                                 .putExtra("correctAnswersRequired", correctAnswersRequired);
-                        startActivity(intentPermitResult);
+                        startActivity(resultIntent);
                     }
                 } else {
                     Toast toast = Toast.makeText(this, "Please submit your answer first", Toast.LENGTH_SHORT);
@@ -255,11 +255,11 @@ public class Test extends AppCompatActivity implements View.OnClickListener{
                 break;
 
             case R.id.btnFinishTest:
-                intentPermitResult.setClass(getApplicationContext(), TestResult.class)
+                resultIntent.setClass(getApplicationContext(), TestResult.class)
                         .putExtra("correctAnswers", correctAnswers)
                         .putExtra("totalQuestions", totalQuestions)
                         .putExtra("correctAnswersRequired", correctAnswersRequired);
-                startActivity(intentPermitResult);
+                startActivity(resultIntent);
                 break;
 
         }
