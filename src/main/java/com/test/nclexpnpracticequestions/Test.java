@@ -382,9 +382,9 @@ public class Test extends AppCompatActivity implements View.OnClickListener{
     // Load an image with given name String and display on screen
     void loadImage(String imageFileName) {
         // Create String with filename
-        String imageServletName = "drawable/" + imageFileName;
+        String imageResourceName = "drawable/" + imageFileName;
         // Get resource id
-        int imageResID = getResources().getIdentifier(imageServletName, null, getPackageName());
+        int imageResID = getResources().getIdentifier(imageResourceName, null, getPackageName());
         // Get reference to ImageView
         imageQuestion = (ImageView) findViewById(R.id.imageQuestion);
         // Set drawable with drawable id
