@@ -33,7 +33,7 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
     /**
      * Equals paper, except for the random set, where fillAllFields overwrites it on each load.
      */
-    private String TABLE_NAME = "";
+    private String tableName = "";
 
     private TextView textQuestionNo, textQuestion, textAnswer;
     private ImageView imageQuestion;
@@ -54,7 +54,7 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
         paper = getIntent().getExtras().getString("paper");
         title = getIntent().getExtras().getString("title");
         totalQuestions = getIntent().getExtras().getInt("totalQuestions");
-        TABLE_NAME = paper;
+        tableName = paper;
         setTitle(title);
 
         textQuestionNo = (TextView) findViewById(R.id.textQuestionNo);
@@ -97,13 +97,13 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
         // Checked on every load, so with the random set each Previous or Next shows a card from a
         // newly drawn table. The card counter still steps by one.
         if (paper.equals("TestRandom")){
-            TABLE_NAME = randomPaperUtility.getPaper();
+            tableName = randomPaperUtility.getPaper();
         }
         try {
             databaseOperations = externalDatabaseHelper.openDataBase();
             // SQLite cannot bind a table name as a ? parameter, so it is concatenated in. It must
             // be one of the names set in FlashCardChoice or RandomPaperUtility.
-            cursor = databaseOperations.rawQuery("select * from " + TABLE_NAME + " where _id =" + currentQuestion, null);
+            cursor = databaseOperations.rawQuery("select * from " + tableName + " where _id =" + currentQuestion, null);
             // The result is not checked; if no row has this _id, the getString calls below throw.
             cursor.moveToFirst();
             textQuestionNo.setText("Flashcard: " + currentQuestion + " of " + totalQuestions);

@@ -42,7 +42,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener{
      * its rows from 1 up to at least totalQuestions.
      */
     private int currentQuestion = 1, correctAnswers = 0;
-    private String paper = "", title = "", TABLE_NAME = "", imageFileName = "", answer = "";
+    private String paper = "", title = "", tableName = "", imageFileName = "", answer = "";
     private int totalQuestions, correctAnswersRequired;
 
     private TextView textQuestionNo, textQuestion;
@@ -68,9 +68,9 @@ public class Test extends AppCompatActivity implements View.OnClickListener{
         totalQuestions = getIntent().getExtras().getInt("totalQuestions");
         correctAnswersRequired = getIntent().getExtras().getInt("correctAnswersRequired");
 
-        // TABLE_NAME follows paper except for "TestRandom", where fillAllFields replaces it before
+        // tableName follows paper except for "TestRandom", where fillAllFields replaces it before
         // each query.
-        TABLE_NAME = paper;
+        tableName = paper;
         setTitle(title);
 
         resultIntent = new Intent();
@@ -148,7 +148,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener{
         // For the random paper the table name is fetched from RandomPaperUtility on every
         // question, while the _id still comes from currentQuestion.
         if (paper.equals("TestRandom")){
-            TABLE_NAME = randomPaperUtility.getPaper();
+            tableName = randomPaperUtility.getPaper();
         }
 
         Cursor cursor = null;
@@ -158,7 +158,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener{
 
             // Expected columns: 1 question text, 2 image name or null, 3 to 8 options a to f, 9
             // answer key.
-            cursor = databaseOperations.rawQuery("select * from " + TABLE_NAME + " where _id =" + currentQuestion,null);
+            cursor = databaseOperations.rawQuery("select * from " + tableName + " where _id =" + currentQuestion,null);
             cursor.moveToFirst();
 
             textQuestionNo.setText("Question: " + currentQuestion + " of " + totalQuestions);
