@@ -4,11 +4,9 @@ import java.util.Random;
 
 public class RandomPaperUtility {
     public String getPaper(){
-        String paper = "";
         Random random  = new Random();
         // nextInt(13) gives 0..12, so number is 1..13.
         int number = random.nextInt(13)+1;
-        paper = "Test"+number;
-        return paper;
+        return "Test"+number;
     }
 }
